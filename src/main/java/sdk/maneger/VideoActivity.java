@@ -14,7 +14,7 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAd;
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener;
 
-import util.SettingSp;
+import com.belberex.template.vivo.util.SettingSp;
 
 /**
  * All state is static. onCreate does nothing, and callers reach loadVideo and showVid through the

@@ -48,6 +48,7 @@ public class BiddingAdExchangeDialog extends AppCompatDialog {
         mTvPriceLevel = findViewById(R.id.tv_price_level);
         mRadioGroup = findViewById(R.id.radio_group);
         mEtInput = findViewById(R.id.et_input_text);
+        mBtnShowAd = findViewById(R.id.btn_show_ad);
 
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -68,7 +69,6 @@ public class BiddingAdExchangeDialog extends AppCompatDialog {
         });
         mRadioGroup.check(R.id.btn_bidding_win);
 
-        mBtnShowAd = findViewById(R.id.btn_show_ad);
         mBtnShowAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

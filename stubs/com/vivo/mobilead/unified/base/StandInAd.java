@@ -26,7 +26,7 @@ public abstract class StandInAd {
     }
 
     /** Posts the failure on the main thread after the fetch timeout, at once when none was set. */
-    protected void request() {
+    public void loadAd() {
         Log.i(TAG, getClass().getSimpleName() + " requested for " + params.positionId);
         handler.removeCallbacks(timeout);
         handler.postDelayed(timeout, params.fetchTimeout * 1000L);

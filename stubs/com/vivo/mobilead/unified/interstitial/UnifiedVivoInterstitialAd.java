@@ -22,7 +22,7 @@ public class UnifiedVivoInterstitialAd extends StandInAd {
     }
 
     public void loadVideoAd() {
-        request();
+        loadAd();
     }
 
     public void showVideoAd(Activity activity) {

@@ -15,10 +15,6 @@ public class UnifiedVivoNativeExpressAd extends StandInAd {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        request();
-    }
-
     @Override
     protected void fail(VivoAdError error) {
         listener.onAdFailed(error);

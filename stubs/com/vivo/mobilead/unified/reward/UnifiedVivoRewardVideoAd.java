@@ -17,10 +17,6 @@ public class UnifiedVivoRewardVideoAd extends StandInAd {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        request();
-    }
-
     public void setMediaListener(MediaListener mediaListener) {
         this.mediaListener = mediaListener;
     }

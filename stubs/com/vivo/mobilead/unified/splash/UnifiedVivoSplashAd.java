@@ -15,10 +15,6 @@ public class UnifiedVivoSplashAd extends StandInAd {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        request();
-    }
-
     @Override
     protected void fail(VivoAdError error) {
         listener.onAdFailed(error);

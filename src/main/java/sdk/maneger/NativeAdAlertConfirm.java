@@ -38,11 +38,12 @@ public class NativeAdAlertConfirm {
         Log.v(TAG, "initAd ");
         //防止重复创建，先销毁
         if (nativeExpressView != null) {
-            // Destroying the previous view and emptying its container first keeps repeated loadAd
-            // calls from leaving two ad views on screen.
+            // Destroying the previous view and removing its container first keeps repeated loadAd
+            // calls from leaving two ad views, or empty containers, on screen.
             nativeExpressView.destroy();
             if (container != null) {
                 container.removeAllViews();
+                UnityPlayerActivity.root.removeView(container);
             }
         }
 

@@ -80,7 +80,8 @@ public class VideoInterstitialAd extends Activity {
         };
         // Each show() builds a new ad and replaces the static reference; no ready ad is kept
         // between calls.
-        mInterstitialVideoAd = new UnifiedVivoInterstitialAd(UnityPlayerActivity.act, builder.build(), adListener);
+        final UnifiedVivoInterstitialAd ad = new UnifiedVivoInterstitialAd(UnityPlayerActivity.act, builder.build(), adListener);
+        mInterstitialVideoAd = ad;
         // 设置视频播放的监听器
         mInterstitialVideoAd.setMediaListener(new MediaListener() {
 
@@ -114,7 +115,7 @@ public class VideoInterstitialAd extends Activity {
             public void onVideoCached() { // 当缓存成功的时候，可以播放
 
                 // Playback starts here, not in onAdReady, so it waits for the cached video.
-                mInterstitialVideoAd.showVideoAd(UnityPlayerActivity.act);
+                ad.showVideoAd(UnityPlayerActivity.act);
                 }
                 
 

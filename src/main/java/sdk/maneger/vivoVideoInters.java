@@ -73,7 +73,8 @@ public class vivoVideoInters extends Activity {
         };
         // Each show() replaces the static reference; an earlier instance is no longer reachable
         // through this class.
-        mInterstitialVideoAd = new UnifiedVivoInterstitialAd(UnityPlayerActivity.act, builder.build(), adListener);
+        final UnifiedVivoInterstitialAd ad = new UnifiedVivoInterstitialAd(UnityPlayerActivity.act, builder.build(), adListener);
+        mInterstitialVideoAd = ad;
         // 设置视频播放的监听器
         mInterstitialVideoAd.setMediaListener(new MediaListener() {
 
@@ -105,7 +106,7 @@ public class vivoVideoInters extends Activity {
             @Override
             public void onVideoCached() { // 当缓存成功的时候，可以播放
                 // Playback starts here rather than in onAdReady, so it waits for the cached video.
-                mInterstitialVideoAd.showVideoAd(UnityPlayerActivity.act);
+                ad.showVideoAd(UnityPlayerActivity.act);
             }
         });
         // show() only starts the request; the ad appears later from onVideoCached.

@@ -106,6 +106,19 @@ public class InGameAdsTest {
     }
 
     @Test
+    public void laterInterstitialStillShowsAfterEarlierOneCloses() throws Exception {
+        for (Class<?> type : new Class<?>[] {VideoInterstitialAd.class, vivoVideoInters.class}) {
+            type.getMethod("show").invoke(null);
+            UnifiedVivoInterstitialAd earlier = field(type, "mInterstitialVideoAd");
+            type.getMethod("show").invoke(null);
+            UnifiedVivoInterstitialAd later = field(type, "mInterstitialVideoAd");
+            earlier.listener.onAdClose();
+            later.mediaListener.onVideoCached();
+        }
+        assertEquals(2, shownOnGame(UnifiedVivoInterstitialAd.class));
+    }
+
+    @Test
     public void interstitialFailureWithoutNativeAdIsOnlyLogged() {
         UnityPlayerActivity.nativeAdAlertConfirm = null;
         VideoInterstitialAd.show();

@@ -231,8 +231,7 @@ public class UnifiedSplashDetailsLandscapeActivity extends Activity {
      */
     private void ToLoadSoActivity() {
         Log.d(TAG, "ToLoadSoActivity() 跳转到健康公告页面");
-        Intent d = new Intent(this, LoadSoActivity.class);
-        startActivity(d);
+        startActivity(new Intent(this, LoadSoActivity.class));
         finish();
     }
 
@@ -241,8 +240,7 @@ public class UnifiedSplashDetailsLandscapeActivity extends Activity {
      */
     private void ToGameActivity() {
         Log.d(TAG, "ToGameActivity() 跳转到游戏页面");
-        Intent d = new Intent(this, UnityPlayerActivity.class);
-        startActivity(d);
+        startActivity(new Intent(this, UnityPlayerActivity.class));
         finish();
     }
 
@@ -251,8 +249,7 @@ public class UnifiedSplashDetailsLandscapeActivity extends Activity {
      */
     public void initsdk() {
         VivoConfigInfo info = new VivoConfigInfo();
-        boolean b = MainActivity.isPassPrivacy;
-        info.setPassPrivacy(b);
+        info.setPassPrivacy(MainActivity.isPassPrivacy);
         onPrivacyAgreed(this);
         /**
          * 初始化广告

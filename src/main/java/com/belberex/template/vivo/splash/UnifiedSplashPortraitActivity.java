@@ -156,7 +156,7 @@ public class UnifiedSplashPortraitActivity extends Activity {
         if (splashAd != null) {
             splashAd.destroy();
         }
-        initProtraitParams();
+        initPortraitParams();
         splashAd = new UnifiedVivoSplashAd(this, unifiedVivoSplashAdListener, adParams);
         splashAd.loadAd();
     }
@@ -214,7 +214,7 @@ public class UnifiedSplashPortraitActivity extends Activity {
         finish();
     }
 
-    private void initProtraitParams() {
+    private void initPortraitParams() {
 
         String positionId = SettingSp.getInstance().getStringValue("splash_position_id", "YOUR_SPLASH_POSITION_ID");
         AdParams.Builder builder = new AdParams.Builder(positionId);

@@ -21,10 +21,10 @@ public class NativeAdAlertConfirm {
      */
     private static String TAG;
 
-    private UnityPlayerActivity GameActivity;
+    private UnityPlayerActivity gameActivity;
     public NativeAdAlertConfirm(UnityPlayerActivity activity) {
         Log.v(TAG, "NativeAdAfterStage ");
-        this.GameActivity = activity;
+        this.gameActivity = activity;
     }
 
     private UnifiedVivoNativeExpressAd mNativeAdvanceAd;
@@ -51,7 +51,7 @@ public class NativeAdAlertConfirm {
         builder.setVideoPolicy(2);       // 设置视频的播放策略
         // Loading is asynchronous; the result arrives in onAdReady or onAdFailed on
         // mNativeAdListener.
-        mNativeAdvanceAd = new UnifiedVivoNativeExpressAd(GameActivity, builder.build(), mNativeAdListener);
+        mNativeAdvanceAd = new UnifiedVivoNativeExpressAd(gameActivity, builder.build(), mNativeAdListener);
         mNativeAdvanceAd.loadAd();
     }
 
@@ -73,7 +73,7 @@ public class NativeAdAlertConfirm {
 
             // A new container for every ready ad; destroy() only removes whichever container is
             // current at the moment it runs.
-            container = new FrameLayout(GameActivity);
+            container = new FrameLayout(gameActivity);
             container.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
